@@ -1,0 +1,6 @@
+package com.mivavel.sayim.data.api.dto
+
+data class SayimSatirGonderRequest(
+    val cihazRef: Int,
+    val satirlar: List<SayimSatirGonderItem>
+)
