@@ -38,7 +38,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
         val dao = app.db.sayimSatirDao()
 
         // Login yoksa yuklenmez.
-        val token = prefs.getToken()
+        val token = prefs.token
         // Without a token nothing is sent; rows stay pending until a later trigger after login.
         if (token.isNullOrBlank()) return Result.success()
 
@@ -46,8 +46,8 @@ class SyncWorker(context: Context, params: WorkerParameters) :
         if (batch.isEmpty()) return Result.success()
 
         val req = SayimSatirGonderRequest(
-            CihazRef = prefs.getAktifCihazRef(),
-            Satirlar = batch.map { it.toDto() },
+            cihazRef = prefs.aktifCihazRef,
+            satirlar = batch.map { it.toDto() },
         )
 
         val resp = try {
@@ -80,16 +80,16 @@ class SyncWorker(context: Context, params: WorkerParameters) :
     }
 
     private fun SayimSatirEntity.toDto(): SayimSatirGonderItem = SayimSatirGonderItem(
-        SatirGuid      = satirGuid,
-        SayimRef       = sayimRef,
-        LokasyonRef    = lokasyonRef,
-        UrunRef        = urunRef,
-        BirimRef       = birimRef,
-        Barkod         = barkod,
-        Miktar         = miktar,
-        AnaBirimMiktar = anaBirimMiktar,
-        Asama          = asama,
-        SayimTrh       = ISO_FMT.format(Date(sayimTrhMs)),
+        satirGuid      = satirGuid,
+        sayimRef       = sayimRef,
+        lokasyonRef    = lokasyonRef,
+        urunRef        = urunRef,
+        birimRef       = birimRef,
+        barkod         = barkod,
+        miktar         = miktar,
+        anaBirimMiktar = anaBirimMiktar,
+        asama          = asama,
+        sayimTrh       = ISO_FMT.format(Date(sayimTrhMs)),
     )
 
     companion object {

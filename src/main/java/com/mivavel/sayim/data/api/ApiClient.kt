@@ -23,7 +23,7 @@ object ApiClient {
         this.prefs = prefs
     }
 
-    fun getService(): ApiService {
+    val service: ApiService get() {
         // A new service proxy is created on every call, while the Retrofit instance underneath is
         // reused.
         return getOrBuildRetrofit().create(ApiService::class.java)

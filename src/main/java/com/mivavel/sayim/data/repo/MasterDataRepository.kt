@@ -50,8 +50,8 @@ class MasterDataRepository {
     }
 
     private val app get() = TtSayimApp.instance
-    private val prefs get() = app.prefs
-    private val dao get() = app.db.masterDao()
+    internal val prefs get() = app.prefs
+    internal val dao get() = app.db.masterDao()
     private val api get() = ApiClient.service
 
     /** Tüm 7 master tabloyu sırayla çeker. fullSync=true ise her tablo için SON_SYNC_TRH boşaltılır. */
@@ -94,7 +94,7 @@ class MasterDataRepository {
         while (true) {
             // The delta point is read once before the loop, so every page of this run uses the
             // same SON_SYNC_TRH. The mark is only updated after the last page.
-            val resp = cagirSayfa(tablo, tabloSonSync, sayfa)
+            val resp = cagirSayfa(tablo, tabloSonSync ?: "", sayfa)
             if (!resp.isSuccessful) throw RuntimeException("HTTP ${resp.code()}")
             val body = resp.body() ?: throw RuntimeException("Bos yanit")
 
@@ -124,7 +124,7 @@ class MasterDataRepository {
 
     /** Tek sayfa çağrısı — dinamik tip gereği unchecked cast. */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun cagirSayfa(tablo: String, sonSync: String, sayfa: Int): retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>> {
+    internal suspend fun cagirSayfa(tablo: String, sonSync: String, sayfa: Int): retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>> {
         // These casts are unchecked because of erasure. A wrong element type only shows up as a
         // ClassCastException inside yaziLocal's map.
         return when (tablo) {
@@ -141,7 +141,7 @@ class MasterDataRepository {
 
     /** Response'taki satırları tipli listeye çevirip ilgili Room tablosuna upsert eder. */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun yaziLocal(tablo: String, body: com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>) {
+    internal suspend fun yaziLocal(tablo: String, body: com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>) {
         // There is no else branch because unknown table names already throw in cagirSayfa.
         when (tablo) {
             "Lokasyon" -> dao.upsertLokasyon((body.satirlar as List<com.mivavel.sayim.data.api.dto.LokasyonRow>).map {

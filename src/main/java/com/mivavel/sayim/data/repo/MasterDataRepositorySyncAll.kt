@@ -29,7 +29,7 @@ internal fun MasterDataRepository.syncAllFlow(fullSync: Boolean): Flow<SyncEvent
             var sayfa = 1
             var tabloToplam = 0
             while (true) {
-                val response = cagirSayfa(tablo, tabloSonSync, sayfa)
+                val response = cagirSayfa(tablo, tabloSonSync ?: "", sayfa)
                 if (!response.isSuccessful) throw RuntimeException("HTTP ${response.code()}")
                 val body = response.body() ?: throw RuntimeException("Bos yanit")
                 yaziLocal(tablo, body)
@@ -64,5 +64,5 @@ internal fun MasterDataRepository.syncAllFlow(fullSync: Boolean): Flow<SyncEvent
             dao.agacSayisi()
         )
     )
-    prefs.setSonMasterSyncTrh(System.currentTimeMillis())
+    prefs.sonMasterSyncTrh = System.currentTimeMillis()
 }

@@ -152,16 +152,16 @@ class CihazSecActivity : AppCompatActivity() {
                             return@fold
                         }
                         // Active values come from the server response, not the intent extras.
-                        prefs.setAktifZimmetRef(embedded.zimmetRef)
-                        prefs.setAktifSayimRef(embedded.sayimRef)
-                        prefs.setAktifSayimNo(embedded.sayimNo)
-                        prefs.setAktifSayimTnm(embedded.sayimTnm)
-                        prefs.setAktifSayimTip(embedded.sayimTip)
-                        prefs.setAktifFirmaTnm(embedded.firmaTnm)
-                        prefs.setAktifDepoTnm(embedded.depoTnm)
-                        prefs.setAktifCihazRef(embedded.cihazRef)
-                        prefs.setAktifCihazKod(embedded.cihazKod)
-                        prefs.setAktifCihazTnm(embedded.cihazTnm)
+                        prefs.aktifZimmetRef = embedded.zimmetRef
+                        prefs.aktifSayimRef = embedded.sayimRef
+                        prefs.aktifSayimNo = embedded.sayimNo
+                        prefs.aktifSayimTnm = embedded.sayimTnm
+                        prefs.aktifSayimTip = embedded.sayimTip
+                        prefs.aktifFirmaTnm = embedded.firmaTnm
+                        prefs.aktifDepoTnm = embedded.depoTnm
+                        prefs.aktifCihazRef = embedded.cihazRef
+                        prefs.aktifCihazKod = embedded.cihazKod
+                        prefs.aktifCihazTnm = embedded.cihazTnm
 
                         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and drops
                         // activities above it. finish() then removes this screen.

@@ -18,7 +18,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.lastOrNull
+import kotlinx.coroutines.flow.first
 
 /**
  * Senkronizasyona bağlı UI dialog'ları.
@@ -105,7 +105,7 @@ object OfflineDialogs {
      * Database reads run on IO. The caller resumes on its own dispatcher to build the dialog.
      */
     private suspend fun ozetTopla(): Ozet = withContext(Dispatchers.IO) {
-        val app = TtSayimApp.getInstance()
+        val app = TtSayimApp.instance
         val repo = MasterDataRepository()
         val ozet = repo.localOzet()
         val prefs = app.prefs
@@ -115,8 +115,8 @@ object OfflineDialogs {
         // Aktif sayım varsa bekleyen sayım satırı sayısı; yoksa ya da hata olursa 0.
         val bekleyen = if (prefs.aktifSayimRef > 0) {
             try {
-                // Any exception, or a flow that ends without a value, yields 0.
-                app.db.sayimSatirDao().bekleyenSayisiFlow(prefs.aktifSayimRef).lastOrNull() ?: 0
+                // The Room flow never ends, so its current (first) value is read; any exception yields 0.
+                app.db.sayimSatirDao().bekleyenSayisiFlow(prefs.aktifSayimRef).first()
             } catch (_: Exception) { 0 }
         } else 0
         Ozet(masterTarih, ozet.urun, bekleyen)
@@ -162,7 +162,7 @@ object OfflineDialogs {
      * kabul edilen satır sayısını döner.
      */
     private suspend fun bekleyenleriGonder(): Int = withContext(Dispatchers.IO) {
-        val app = TtSayimApp.getInstance()
+        val app = TtSayimApp.instance
         val prefs = app.prefs
         val dao = app.db.sayimSatirDao()
         var toplam = 0
@@ -176,20 +176,20 @@ object OfflineDialogs {
             if (batch.isEmpty()) break
             val items = batch.map {
                 SayimSatirGonderItem(
-                    guid = it.satirGuid,
+                    satirGuid = it.satirGuid,
                     sayimRef = it.sayimRef,
-                    lokRef = it.lokasyonRef,
+                    lokasyonRef = it.lokasyonRef,
                     urunRef = it.urunRef,
-                    birim = it.birimRef,
+                    birimRef = it.birimRef,
                     barkod = it.barkod,
                     miktar = it.miktar,
-                    anaBirimMiktari = it.anaBirimMiktar,
+                    anaBirimMiktar = it.anaBirimMiktar,
                     asama = it.asama,
                     sayimTrh = isoFmt.format(Date(it.sayimTrhMs))
                 )
             }
             val resp = ApiClient.service.sayimSatirGonder(
-                SayimSatirGonderRequest(aktifCihazRef = prefs.aktifCihazRef, satirlar = items))
+                SayimSatirGonderRequest(cihazRef = prefs.aktifCihazRef, satirlar = items))
             // Throwing ends the loop and makes runCatching in onceSyncSonraOffline report failure.
             // Rows accepted in earlier batches stay marked as sent.
             if (!resp.isSuccessful) throw RuntimeException("HTTP ${resp.code()}")

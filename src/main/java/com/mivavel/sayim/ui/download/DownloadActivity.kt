@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.mivavel.sayim.R
 import com.mivavel.sayim.data.repo.MasterDataRepository
+import com.mivavel.sayim.data.repo.syncAllFlow
 import com.mivavel.sayim.databinding.ActivityDownloadBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class DownloadActivity : AppCompatActivity() {
 
         aktifJob = lifecycleScope.launch {
             try {
-                repo.syncAll(forceFull).collect { event ->
+                repo.syncAllFlow(forceFull).collect { event ->
                     onSyncEvent(event)
                 }
             } finally {

@@ -24,14 +24,14 @@ import kotlinx.coroutines.withContext
 class LoginActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityLoginBinding
-    private val prefs: PrefsManager get() = TtSayimApp.getInstance().prefs
+    private val prefs: PrefsManager get() = TtSayimApp.instance.prefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // An existing session skips the layout entirely, so binding stays uninitialized on this
         // path and onResume has to check it.
-        if (prefs.isLoggedIn()) { goToMain(); return }
+        if (prefs.isLoggedIn) { goToMain(); return }
 
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)

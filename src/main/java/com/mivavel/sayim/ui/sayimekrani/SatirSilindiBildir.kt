@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun SayimEkraniActivity.satirSilindiBildir(son: SayimSatirEntity) {
         // The delete finishes on the IO dispatcher before the snackbar is shown.
-        withContext(Dispatchers.IO) { satirDao.sil(son) }
+        withContext(Dispatchers.IO) { sonSatirSil(son) }
         Snackbar.make(binding.root, R.string.satir_silindi, Snackbar.LENGTH_SHORT).show()
     }

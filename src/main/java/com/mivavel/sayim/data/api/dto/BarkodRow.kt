@@ -3,13 +3,13 @@ package com.mivavel.sayim.data.api.dto
 import com.google.gson.annotations.SerializedName
 
 /**
- * Sunucudan gelen barkod satırı; bir birime ([UrunBirimRef]) bağlı barkodu taşır.
+ * Sunucudan gelen barkod satırı; bir birime ([urunBirimRef]) bağlı barkodu taşır.
  */
 data class BarkodRow(
-    @SerializedName("UBBarkodRef")   val UBBarkodRef: Int,
-    @SerializedName("UrunBirimRef")  val UrunBirimRef: Int,
-    @SerializedName("Barkod")        val Barkod: String,
-    @SerializedName("AnaBarkodMu")   val AnaBarkodMu: Boolean,
-    @SerializedName("SilindiMi")     val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("UBBarkodRef")   val uBBarkodRef: Int,
+    @SerializedName("UrunBirimRef")  val urunBirimRef: Int,
+    @SerializedName("Barkod")        val barkod: String,
+    @SerializedName("AnaBarkodMu")   val anaBarkodMu: Boolean,
+    @SerializedName("SilindiMi")     val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

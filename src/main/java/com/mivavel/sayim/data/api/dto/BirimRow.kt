@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
  * Sunucudan gelen birim satırı.
  */
 data class BirimRow(
-    @SerializedName("BirimRef")    val BirimRef: Int,
-    @SerializedName("BirimKod")    val BirimKod: String,
-    @SerializedName("BirimTnm")    val BirimTnm: String,
-    @SerializedName("AnaBirimMi")  val AnaBirimMi: Boolean,
-    @SerializedName("AktifMi")     val AktifMi: Boolean,
-    @SerializedName("SilindiMi")   val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("BirimRef")    val birimRef: Int,
+    @SerializedName("BirimKod")    val birimKod: String,
+    @SerializedName("BirimTnm")    val birimTnm: String,
+    @SerializedName("AnaBirimMi")  val anaBirimMi: Boolean,
+    @SerializedName("AktifMi")     val aktifMi: Boolean,
+    @SerializedName("SilindiMi")   val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

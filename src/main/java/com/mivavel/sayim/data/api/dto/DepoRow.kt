@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Depo kaydının yapısı.
  */
 data class DepoRow(
-    @SerializedName("DepoRef")      val DepoRef: Int,
-    @SerializedName("FirmaRef")     val FirmaRef: Int,
-    @SerializedName("DepoKod")      val DepoKod: String,
-    @SerializedName("DepoTnm")      val DepoTnm: String,
-    @SerializedName("UstDepoRef")   val UstDepoRef: Int?,
-    @SerializedName("DepoTipi")     val DepoTipi: String,
-    @SerializedName("AktifMi")      val AktifMi: Boolean,
-    @SerializedName("SilindiMi")    val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("DepoRef")      val depoRef: Int,
+    @SerializedName("FirmaRef")     val firmaRef: Int,
+    @SerializedName("DepoKod")      val depoKod: String,
+    @SerializedName("DepoTnm")      val depoTnm: String,
+    @SerializedName("UstDepoRef")   val ustDepoRef: Int?,
+    @SerializedName("DepoTipi")     val depoTipi: String,
+    @SerializedName("AktifMi")      val aktifMi: Boolean,
+    @SerializedName("SilindiMi")    val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

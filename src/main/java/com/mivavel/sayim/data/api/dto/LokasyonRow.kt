@@ -6,15 +6,15 @@ import com.google.gson.annotations.SerializedName
  * Depoya bağlı lokasyon kaydı.
  */
 data class LokasyonRow(
-    @SerializedName("LokasyonRef")  val LokasyonRef: Int,
-    @SerializedName("DepoRef")      val DepoRef: Int,
-    @SerializedName("LokasyonKod")  val LokasyonKod: String,
-    @SerializedName("LokasyonTnm")  val LokasyonTnm: String?,
-    @SerializedName("Raf")          val Raf: String?,
-    @SerializedName("Reyon")        val Reyon: String?,
-    @SerializedName("Kat")          val Kat: String?,
-    @SerializedName("Adres")        val Adres: String?,
-    @SerializedName("AktifMi")      val AktifMi: Boolean,
-    @SerializedName("SilindiMi")    val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("LokasyonRef")  val lokasyonRef: Int,
+    @SerializedName("DepoRef")      val depoRef: Int,
+    @SerializedName("LokasyonKod")  val lokasyonKod: String,
+    @SerializedName("LokasyonTnm")  val lokasyonTnm: String?,
+    @SerializedName("Raf")          val raf: String?,
+    @SerializedName("Reyon")        val reyon: String?,
+    @SerializedName("Kat")          val kat: String?,
+    @SerializedName("Adres")        val adres: String?,
+    @SerializedName("AktifMi")      val aktifMi: Boolean,
+    @SerializedName("SilindiMi")    val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

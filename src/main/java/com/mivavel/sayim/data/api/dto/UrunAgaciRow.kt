@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
  * nullable for rows without a parent.
  */
 data class UrunAgaciRow(
-    @SerializedName("AgacRef")      val AgacRef: Int,
-    @SerializedName("AgacKod")      val AgacKod: String,
-    @SerializedName("AgacTnm")      val AgacTnm: String,
-    @SerializedName("ParentRef")    val ParentRef: Int?,
-    @SerializedName("Seviye")       val Seviye: Int,
-    @SerializedName("Sira")         val Sira: Int,
-    @SerializedName("AktifMi")      val AktifMi: Boolean,
-    @SerializedName("SilindiMi")    val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("AgacRef")      val agacRef: Int,
+    @SerializedName("AgacKod")      val agacKod: String,
+    @SerializedName("AgacTnm")      val agacTnm: String,
+    @SerializedName("ParentRef")    val parentRef: Int?,
+    @SerializedName("Seviye")       val seviye: Int,
+    @SerializedName("Sira")         val sira: Int,
+    @SerializedName("AktifMi")      val aktifMi: Boolean,
+    @SerializedName("SilindiMi")    val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

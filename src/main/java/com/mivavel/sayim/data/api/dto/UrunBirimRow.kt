@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * String and is never parsed here.
  */
 data class UrunBirimRow(
-    @SerializedName("UBirimRef")    val UBirimRef: Int,
-    @SerializedName("UrunRef")      val UrunRef: Int,
-    @SerializedName("BirimRef")     val BirimRef: Int,
-    @SerializedName("Carpan")       val Carpan: Double,
-    @SerializedName("Bolen")        val Bolen: Double,
-    @SerializedName("AnaBirimMi")   val AnaBirimMi: Boolean,
-    @SerializedName("SilindiMi")    val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh") val DegisiklikTrh: String
+    @SerializedName("UBirimRef")    val uBirimRef: Int,
+    @SerializedName("UrunRef")      val urunRef: Int,
+    @SerializedName("BirimRef")     val birimRef: Int,
+    @SerializedName("Carpan")       val carpan: Double,
+    @SerializedName("Bolen")        val bolen: Double,
+    @SerializedName("AnaBirimMi")   val anaBirimMi: Boolean,
+    @SerializedName("SilindiMi")    val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh") val degisiklikTrh: String
 )

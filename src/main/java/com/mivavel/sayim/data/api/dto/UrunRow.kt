@@ -6,16 +6,16 @@ import com.google.gson.annotations.SerializedName
  * Single product row.
  */
 data class UrunRow(
-    @SerializedName("UrunRef")        val UrunRef: Int,
-    @SerializedName("FirmaRef")       val FirmaRef: Int,
-    @SerializedName("UrunKod")        val UrunKod: String,
-    @SerializedName("UrunTnm")        val UrunTnm: String,
-    @SerializedName("UrunAgaciRef")   val UrunAgaciRef: Int?,
-    @SerializedName("AnaBirimRef")    val AnaBirimRef: Int,
-    @SerializedName("Fiyat")          val Fiyat: Double,
-    @SerializedName("DovizKod")       val DovizKod: String,
-    @SerializedName("AktifMi")        val AktifMi: Boolean,
-    @SerializedName("SilindiMi")      val SilindiMi: Boolean,
-    @SerializedName("DegisiklikTrh")  val DegisiklikTrh: String,
-    @SerializedName("AnaFoto")        val AnaFoto: String? = null
+    @SerializedName("UrunRef")        val urunRef: Int,
+    @SerializedName("FirmaRef")       val firmaRef: Int,
+    @SerializedName("UrunKod")        val urunKod: String,
+    @SerializedName("UrunTnm")        val urunTnm: String,
+    @SerializedName("UrunAgaciRef")   val urunAgaciRef: Int?,
+    @SerializedName("AnaBirimRef")    val anaBirimRef: Int,
+    @SerializedName("Fiyat")          val fiyat: Double,
+    @SerializedName("DovizKod")       val dovizKod: String,
+    @SerializedName("AktifMi")        val aktifMi: Boolean,
+    @SerializedName("SilindiMi")      val silindiMi: Boolean,
+    @SerializedName("DegisiklikTrh")  val degisiklikTrh: String,
+    @SerializedName("AnaFoto")        val anaFoto: String? = null
 )
