@@ -8,7 +8,7 @@ import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.db.AppDatabase
 import com.mivavel.sayim.sync.SyncWorker
 
-class TtSayimApp : Application() {
+open class TtSayimApp : Application() {
 
     companion object {
         lateinit var instance: TtSayimApp

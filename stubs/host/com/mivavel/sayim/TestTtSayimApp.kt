@@ -1,0 +1,35 @@
+package com.mivavel.sayim
+
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.mivavel.sayim.data.connection.ConnectionMonitor
+import com.mivavel.sayim.data.db.AppDatabase
+import org.robolectric.Robolectric
+
+/**
+ * Robolectric's stand-in for the device process that starts TtSayimApp (robolectric.properties
+ * names it). A device gives each start a fresh process with its key store and the manifest's
+ * providers started before Application.onCreate; Robolectric keeps statics across tests in one
+ * sandbox and starts no provider, so this does both, then runs TtSayimApp.onCreate unchanged.
+ */
+class TestTtSayimApp : TtSayimApp() {
+    override fun onCreate() {
+        AndroidKeyStoreStandIn.install()
+        freshProcess()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
+        super.onCreate()
+    }
+
+    private fun freshProcess() {
+        ConnectionMonitor.stop()
+        ConnectionMonitor::class.java.getDeclaredField("_state").apply { isAccessible = true }
+            .get(ConnectionMonitor).let { (it as kotlinx.coroutines.flow.MutableStateFlow<ConnectionMonitor.State>).value = ConnectionMonitor.State.UNKNOWN }
+        ConnectionMonitor::class.java.getDeclaredField("consecutiveFailures").apply { isAccessible = true }.setInt(ConnectionMonitor, 0)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    }
+}
