@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mivavel.sayim.data.api.ApiClient
 import java.io.File
 import org.junit.Test
@@ -31,7 +32,8 @@ import org.robolectric.shadows.ShadowToast
  * setting pointed at -Dsayim.server, plays the user's steps from -Dsayim.steps, prints the texts
  * on screen after each step and saves a PNG screenshot of the last screen to -Dsayim.png.
  *
- * Steps, ';'-separated: type:<view id>=<text>, click:<view id>, menu:<item id>, scan:<code>
+ * Steps, ';'-separated: type:<view id>=<text>, click:<view id>, item:<list id>=<index>,
+ * menu:<item id>, scan:<code>
  * (scanner keys + Enter), dialog:positive|negative|neutral|<list index>, back, wait:<ms>.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +58,8 @@ class StartApp {
             when (verb) {
                 "type" -> view<EditText>(arg.substringBefore('=')).setText(arg.substringAfter('='))
                 "click" -> view<View>(arg).performClick()
+                "item" -> view<RecyclerView>(arg.substringBefore('='))
+                    .findViewHolderForAdapterPosition(arg.substringAfter('=').toInt())!!.itemView.performClick()
                 "menu" -> shadowOf(activity).clickMenuItem(id(arg))
                 "scan" -> scan(activity, arg)
                 "dialog" -> dialogButton(arg)
@@ -113,7 +117,10 @@ class StartApp {
             ?: error("no view $name on ${activity.javaClass.simpleName}")
 
     private fun topDialog(): Dialog? =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity === activity }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) === activity }
+
+    private fun owner(c: android.content.Context): android.content.Context =
+        if (c is android.content.ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
     private fun dialogButton(which: String) {
         val d = topDialog() ?: error("no dialog")

@@ -1,11 +1,15 @@
 package com.mivavel.sayim
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.db.AppDatabase
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric's stand-in for the device process that starts TtSayimApp (robolectric.properties
@@ -17,8 +21,19 @@ class TestTtSayimApp : TtSayimApp() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
         freshProcess()
+        networkUp()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
+    }
+
+    /** A device with a working connection: Robolectric's default network lacks INTERNET/VALIDATED. */
+    private fun networkUp() {
+        val cm = getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun freshProcess() {
