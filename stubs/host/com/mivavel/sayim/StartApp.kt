@@ -1,6 +1,7 @@
 package com.mivavel.sayim
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,6 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivavel.sayim.data.api.ApiClient
 import java.io.File
+import java.net.URL
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +36,8 @@ import org.robolectric.shadows.ShadowToast
  *
  * Steps, ';'-separated: type:<view id>=<text>, click:<view id>, item:<list id>=<index>,
  * menu:<item id>, scan:<code>
- * (scanner keys + Enter), dialog:positive|negative|neutral|<list index>, back, wait:<ms>.
+ * (scanner keys + Enter), dialog:positive|negative|neutral|<list index>, back, wait:<ms>,
+ * downloads (the device's download service fetches what the app enqueued and says it is done).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +66,7 @@ class StartApp {
                 "menu" -> shadowOf(activity).clickMenuItem(id(arg))
                 "scan" -> scan(activity, arg)
                 "dialog" -> dialogButton(arg)
+                "downloads" -> finishDownloads()
                 "back" -> activity.finish()
                 "wait" -> settle(arg.toLong())
                 else -> error("unknown step $step")
@@ -107,6 +111,20 @@ class StartApp {
                 continue
             }
             return
+        }
+    }
+
+    private fun finishDownloads() {
+        val dm = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        for (id in 0L..dm.requestCount) {
+            val req = dm.getRequest(id)?.let { shadowOf(it) } ?: continue
+            val bytes = URL(req.uri.toString()).readBytes()
+            File(req.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
+            req.totalSize = bytes.size.toLong()
+            req.bytesSoFar = bytes.size.toLong()
+            req.status = DownloadManager.STATUS_SUCCESSFUL
+            println("[download service] ${req.uri} -> ${req.destination.path} (${bytes.size} bytes)")
+            activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         }
     }
 
@@ -164,13 +182,17 @@ class StartApp {
 
     companion object {
         /** Runs the main looper while background work (HTTP, Room) finishes. */
-        fun settle(ms: Long) {
+        fun settle(ms: Long) = await(ms) { false }
+
+        /** Runs the main looper until [done] or [ms] have passed; returns [done]'s last answer. */
+        fun await(ms: Long, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + ms
-            do {
+            while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
+                if (done()) return true
+                if (System.currentTimeMillis() > end) return false
                 Thread.sleep(20)
-            } while (System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            }
         }
 
         /** A hardware scanner: the code's keys, then Enter. */
