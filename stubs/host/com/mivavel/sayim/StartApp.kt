@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mivavel.sayim.data.api.ApiClient
 import java.io.File
 import java.net.URL
 import org.junit.Test
@@ -49,7 +48,6 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication() as TtSayimApp
-        System.getProperty("sayim.server")?.let { app.prefs.serverUrl = it; ApiClient.rebuild() }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(1500)
         follow()

@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.mivavel.sayim.data.PrefsManager
 import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.db.AppDatabase
 import org.robolectric.Robolectric
@@ -22,6 +23,8 @@ class TestTtSayimApp : TtSayimApp() {
         AndroidKeyStoreStandIn.install()
         freshProcess()
         networkUp()
+        // The server URL setting points at this machine (-Dsayim.server), never at the default host.
+        System.getProperty("sayim.server")?.let { PrefsManager(this).serverUrl = it }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
