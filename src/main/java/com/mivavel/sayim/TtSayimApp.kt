@@ -25,7 +25,7 @@ open class TtSayimApp : Application() {
         instance = this
 
         prefs = PrefsManager(this)
-        // ApiClient reads prefs lazily, so init must run before anything calls getService,
+        // ApiClient reads prefs lazily, so init must run before anything reads ApiClient.service,
         // including the sync work enqueued below.
         ApiClient.init(prefs)
 

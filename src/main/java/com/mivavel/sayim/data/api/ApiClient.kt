@@ -15,7 +15,7 @@ object ApiClient {
     private var retrofit: Retrofit? = null
     private var currentBaseUrl: String = ""
     /**
-     * Calling getService before init throws UninitializedPropertyAccessException.
+     * Reading service before init throws UninitializedPropertyAccessException.
      */
     private lateinit var prefs: PrefsManager
 
