@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
  * setting pointed at -Dsayim.server, plays the user's steps from -Dsayim.steps, prints the texts
  * on screen after each step and saves a PNG screenshot of the last screen to -Dsayim.png.
  *
- * Steps, ';'-separated: type:<view id>=<text>, click:<view id>, item:<list id>=<index>,
+ * Steps, ';'-separated: type:<view id or dialog>=<text>, click:<view id>, item:<list id>=<index>,
  * menu:<item id>, scan:<code>
  * (scanner keys + Enter), dialog:positive|negative|neutral|<list index>, back, wait:<ms>,
  * downloads (the device's download service fetches what the app enqueued and says it is done).
@@ -57,7 +57,8 @@ class StartApp {
             val verb = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (verb) {
-                "type" -> view<EditText>(arg.substringBefore('=')).setText(arg.substringAfter('='))
+                "type" -> (if (arg.startsWith("dialog=")) dialogEntry() else view<EditText>(arg.substringBefore('=')))
+                    .setText(arg.substringAfter('='))
                 "click" -> view<View>(arg).performClick()
                 "item" -> view<RecyclerView>(arg.substringBefore('='))
                     .findViewHolderForAdapterPosition(arg.substringAfter('=').toInt())!!.itemView.performClick()
@@ -80,6 +81,7 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        println("[open ${cls.simpleName}]")
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
     }
 
@@ -131,6 +133,10 @@ class StartApp {
     private fun <T : View> view(name: String): T =
         (topDialog()?.findViewById<T>(id(name)) ?: activity.findViewById(id(name)))
             ?: error("no view $name on ${activity.javaClass.simpleName}")
+
+    private fun dialogEntry(): EditText = generateSequence(listOf<View>(topDialog()!!.window!!.decorView)) { level ->
+        level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map(g::getChildAt) }.ifEmpty { null }
+    }.flatten().filterIsInstance<EditText>().first()
 
     private fun topDialog(): Dialog? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) === activity }
