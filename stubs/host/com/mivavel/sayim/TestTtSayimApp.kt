@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.mivavel.sayim.data.PrefsManager
 import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.db.AppDatabase
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -41,13 +42,15 @@ class TestTtSayimApp : TtSayimApp() {
 
     private fun freshProcess() {
         ConnectionMonitor.stop()
-        ConnectionMonitor::class.java.getDeclaredField("_state").apply { isAccessible = true }
-            .get(ConnectionMonitor).let { (it as kotlinx.coroutines.flow.MutableStateFlow<ConnectionMonitor.State>).value = ConnectionMonitor.State.UNKNOWN }
-        ConnectionMonitor::class.java.getDeclaredField("consecutiveFailures").apply { isAccessible = true }.setInt(ConnectionMonitor, 0)
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        @Suppress("UNCHECKED_CAST")
+        (field(ConnectionMonitor::class.java, "_state").get(ConnectionMonitor) as MutableStateFlow<ConnectionMonitor.State>)
+            .value = ConnectionMonitor.State.UNKNOWN
+        field(ConnectionMonitor::class.java, "consecutiveFailures").setInt(ConnectionMonitor, 0)
+        field(AppDatabase::class.java, "instance").set(null, null)
+        field(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
+        field(WorkManagerImpl::class.java, "sDelegatedInstance").set(null, null)
+        field(AppInitializer::class.java, "sInstance").set(null, null)
     }
+
+    private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
 }

@@ -198,8 +198,7 @@ class SayimEkraniActivity : AppCompatActivity() {
             return
         }
         binding.tilMiktar.error = null
-        val birim = birimButonlari[binding.birimToggleGroup.checkedButtonId]
-            ?: UrunBirimSecenek(u.uBirimRef, u.birimRef, u.carpan, u.bolen, u.anaBirimMi, u.birimKod, u.birimTnm)
+        val birim = birimButonlari[binding.birimToggleGroup.checkedButtonId] ?: return
         val aday = SayimSatirEntity(
             satirGuid = UUID.randomUUID().toString(),
             sayimRef = prefs.aktifSayimRef,
