@@ -10,5 +10,7 @@ python3 stubs/server.py "$PORT" &
 SERVER=$!
 trap 'kill $SERVER 2>/dev/null || true' EXIT
 sleep 1
+PNG=${2:-screen.png}
+[[ $PNG = /* ]] || PNG=$(pwd)/$PNG
 mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  "-Dsayim.server=http://127.0.0.1:$PORT/" "-Dsayim.steps=${1:-}" "-Dsayim.png=$(pwd)/${2:-screen.png}"
+  "-Dsayim.server=http://127.0.0.1:$PORT/" "-Dsayim.steps=${1:-}" "-Dsayim.png=$PNG"

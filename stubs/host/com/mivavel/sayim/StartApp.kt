@@ -80,7 +80,7 @@ class StartApp {
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        stack.lastOrNull()?.pause()?.stop()
         println("[open ${cls.simpleName}]")
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
     }
@@ -88,13 +88,15 @@ class StartApp {
     /** Shows what the app started, or the screen below one that finished. */
     private fun follow() {
         while (true) {
+            // A finished activity leaves the stack wherever it stands; covered ones are already stopped.
+            stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
                 if (next.component == null) {
                     println("[app started an intent: ${next.action} ${next.data} ${next.type}]")
                     continue
                 }
-                val existing = stack.indexOfFirst { it.get().javaClass.name == next.component!!.className }
+                val existing = stack.indexOfLast { !it.get().isFinishing && it.get().javaClass.name == next.component!!.className }
                 if (existing >= 0 && next.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
                     while (stack.size > existing + 1) stack.removeLast().pause().stop().destroy()
                     stack.last().restart().resume()
