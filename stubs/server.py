@@ -163,6 +163,9 @@ class Handler(BaseHTTPRequestHandler):
         sayim, cihaz = s.sayim(req.get("sayimRef")), s.cihaz(req.get("cihazRef"))
         if sayim is None or cihaz is None:
             return 404, {"hata": "Sayım veya cihaz bulunamadı"}
+        z = s.aktif_zimmet(cihazRef=cihaz["cihazRef"])
+        if z and z["kullaniciRef"] != user["kullaniciRef"] and not req.get("zorla"):
+            return 409, {"hata": "Cihaz başka kullanıcıda"}
         for z in s.zimmetler:
             if z["aktif"] and (z["kullaniciRef"] == user["kullaniciRef"] or z["cihazRef"] == cihaz["cihazRef"]):
                 z["aktif"] = False

@@ -8,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.mivavel.sayim.data.PrefsManager
 import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.db.AppDatabase
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -45,7 +46,7 @@ class TestTtSayimApp : TtSayimApp() {
         @Suppress("UNCHECKED_CAST")
         (field(ConnectionMonitor::class.java, "_state").get(ConnectionMonitor) as MutableStateFlow<ConnectionMonitor.State>)
             .value = ConnectionMonitor.State.UNKNOWN
-        field(ConnectionMonitor::class.java, "consecutiveFailures").setInt(ConnectionMonitor, 0)
+        (field(ConnectionMonitor::class.java, "consecutiveFailures").get(ConnectionMonitor) as AtomicInteger).set(0)
         field(AppDatabase::class.java, "instance").set(null, null)
         field(WorkManagerImpl::class.java, "sDefaultInstance").set(null, null)
         field(WorkManagerImpl::class.java, "sDelegatedInstance").set(null, null)

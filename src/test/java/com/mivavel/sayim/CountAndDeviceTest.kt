@@ -73,12 +73,32 @@ class CountAndDeviceTest {
         assertTrue(await { a.isFinishing })
         srv.takeRequest()
         val body = srv.takeRequest().body.readUtf8()
-        assertEquals("""{"sayimRef":1,"cihazRef":2}""", body)
+        assertEquals("""{"sayimRef":1,"cihazRef":2,"zorla":false}""", body)
         assertEquals(9, app.prefs.aktifZimmetRef)
         assertEquals("EL-02", app.prefs.aktifCihazKod)
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("TT  •  Merkez", main.findViewById<TextView>(R.id.tvAktifFirmaDepo).text.toString())
+    }
+
+    @Test
+    fun confirmingADeviceHeldByAnotherUserTakesItOver() {
+        loggedIn()
+        server {
+            when {
+                it.isPath("api/CihazListe.ashx") -> json(cihazlar)
+                it.body.clone().readUtf8().contains("\"zorla\":true") -> json(zimmet)
+                else -> json("""{"hata":"Cihaz başka kullanıcıda"}""", 409)
+            }
+        }
+        val intent = Intent(app, CihazSecActivity::class.java).putExtra(CihazSecActivity.EXTRA_SAYIM_REF, 1)
+        val a = Robolectric.buildActivity(CihazSecActivity::class.java, intent).setup().get()
+        val rv = a.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { rv.findViewHolderForAdapterPosition(0) != null })
+        rv.click(0)
+        dialogButton(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(await { a.isFinishing })
+        assertEquals(9, app.prefs.aktifZimmetRef)
     }
 }

@@ -5,9 +5,14 @@ import android.widget.EditText
 import com.mivavel.sayim.ui.login.LoginActivity
 import com.mivavel.sayim.ui.main.MainActivity
 import com.mivavel.sayim.ui.yonetici.YoneticiActivity
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +36,19 @@ class LoginTest {
 
     @Test
     fun loginStoresSessionAndOpensMainScreen() {
+        val log = StringBuffer()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val kayit = object : Handler() {
+            override fun publish(r: LogRecord) { log.append(r.message).append('\n') }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(kayit)
         val a = login(" sayac ", "1234") { json(ok) }
         assertTrue(await { a.isFinishing })
+        httpLog.removeHandler(kayit)
+        assertTrue(log.contains("Login.ashx"))
+        assertFalse(log.contains("\"sifre\":\"1234\"") || log.contains("\"token\":\"abc\""))
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("abc", app.prefs.token)
         assertEquals(3, app.prefs.kullaniciRef)

@@ -96,8 +96,9 @@ class SyncWorker(context: Context, params: WorkerParameters) :
         private const val BATCH_LIMIT = 200
 
         // Formats in the device's default time zone with no offset, so 0 ms on a UTC+3 device
-        // becomes "1970-01-01T03:00:00".
-        private val ISO_FMT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+        // becomes "1970-01-01T03:00:00". A new formatter per use: SimpleDateFormat is not
+        // thread-safe and workers run at the same time.
+        private val ISO_FMT get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
         // Tek seferlik (immediate).
         // REPLACE: ayni isimde bekleyen onceki istek yenisiyle degistirilir.

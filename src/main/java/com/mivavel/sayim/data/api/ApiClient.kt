@@ -49,8 +49,8 @@ object ApiClient {
         val okHttp = OkHttpClient.Builder()
             .addInterceptor(AuthInterceptor(prefs))
             .addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
-                // Bodies are logged in full, but the auth header value is hidden in the log.
+                level = HttpLoggingInterceptor.Level.HEADERS
+                // Bodies (password, token) are not logged, and the auth header value is hidden.
                 redactHeader(AuthInterceptor.HEADER_AUTH)
             })
             .connectTimeout(15, TimeUnit.SECONDS)

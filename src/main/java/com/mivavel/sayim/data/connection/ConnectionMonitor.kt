@@ -3,6 +3,8 @@ package com.mivavel.sayim.data.connection
 import android.util.Log
 import com.mivavel.sayim.TtSayimApp
 import com.mivavel.sayim.data.api.ApiClient
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,7 +53,7 @@ object ConnectionMonitor {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var pollJob: Job? = null
-    private var consecutiveFailures = 0
+    private val consecutiveFailures = AtomicInteger()
 
     fun isOnline(): Boolean = _state.value == State.ONLINE
 
@@ -80,7 +82,7 @@ object ConnectionMonitor {
     fun manuelOfflineYap() {
         val prefs = TtSayimApp.instance.prefs
         prefs.manuelOfflineMu = true
-        consecutiveFailures = 0
+        consecutiveFailures.set(0)
         _state.value = State.OFFLINE_MANUEL
         Log.i(TAG, "Manuel offline moda gecildi.")
     }
@@ -91,7 +93,7 @@ object ConnectionMonitor {
         // The flag is cleared first so the triggered tick sends a heartbeat. State stays
         // OFFLINE_MANUEL until that tick's result.
         prefs.manuelOfflineMu = false
-        consecutiveFailures = 0
+        consecutiveFailures.set(0)
         Log.i(TAG, "Manuel online'a geri donuluyor, heartbeat tetikleniyor.")
         simdiKontrolEt()
     }
@@ -120,6 +122,8 @@ object ConnectionMonitor {
             } else {
                 onFailure("HTTP ${resp.code()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             onFailure(e.message ?: "network error")
         }
@@ -127,7 +131,9 @@ object ConnectionMonitor {
 
     private suspend fun onSuccess() {
         TtSayimApp.instance.prefs.sonHeartbeatTrh = System.currentTimeMillis()
-        consecutiveFailures = 0
+        consecutiveFailures.set(0)
+        // Manual offline chosen while this heartbeat was in flight stays in force.
+        if (TtSayimApp.instance.prefs.manuelOfflineMu) return
         val onceki = _state.value
         _state.value = State.ONLINE
         // Only recovery from automatic offline is announced. A first success from UNKNOWN sets
@@ -139,11 +145,11 @@ object ConnectionMonitor {
     }
 
     private suspend fun onFailure(sebep: String) {
-        consecutiveFailures++
-        Log.w(TAG, "Heartbeat hata ($consecutiveFailures/$MAX_CONSECUTIVE_FAILURES): $sebep")
+        val hatalar = consecutiveFailures.incrementAndGet()
+        Log.w(TAG, "Heartbeat hata ($hatalar/$MAX_CONSECUTIVE_FAILURES): $sebep")
         // Fires from the third failed tick on. With 30 s ticks, first failure at 0 s means offline
         // at 60 s.
-        if (consecutiveFailures >= MAX_CONSECUTIVE_FAILURES) {
+        if (hatalar >= MAX_CONSECUTIVE_FAILURES) {
             val onceki = _state.value
             _state.value = State.OFFLINE_OTOMATIK
             // The event goes out once per transition, and later failures keep the state without

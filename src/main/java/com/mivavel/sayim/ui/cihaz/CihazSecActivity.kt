@@ -139,7 +139,7 @@ class CihazSecActivity : AppCompatActivity() {
         binding.progressBar.isVisible = true
         lifecycleScope.launch {
             val sonuc = withContext(Dispatchers.IO) {
-                runCatching { ApiClient.service.cihazZimmetle(ZimmetRequest(sayimRef, c.cihazRef)) }
+                runCatching { ApiClient.service.cihazZimmetle(ZimmetRequest(sayimRef, c.cihazRef, zorla)) }
             }
             binding.progressBar.isVisible = false
             sonuc.fold(

@@ -14,6 +14,8 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.mivavel.sayim.R
 import com.mivavel.sayim.TtSayimApp
@@ -205,6 +207,16 @@ class UpdateChecker(private val activity: AppCompatActivity) {
             IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
             Context.RECEIVER_EXPORTED,
         )
+        // If the screen goes before the download completes, the receiver and dialog go with it.
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                try {
+                    activity.unregisterReceiver(receiver)
+                } catch (e: Exception) {
+                }
+                dialog.dismiss()
+            }
+        })
     }
 
     private fun installApk(activity: Activity, apkFile: File) {

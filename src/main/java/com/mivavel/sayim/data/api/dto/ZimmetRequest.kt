@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ZimmetRequest(
     @SerializedName("sayimRef")  val sayimRef: Int,
-    @SerializedName("cihazRef")  val cihazRef: Int
+    @SerializedName("cihazRef")  val cihazRef: Int,
+    @SerializedName("zorla")     val zorla: Boolean
 )
