@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.mivavel.sayim.BuildConfig
 import com.mivavel.sayim.R
 import com.mivavel.sayim.TtSayimApp
 import com.mivavel.sayim.data.api.ApiClient
@@ -35,7 +36,7 @@ import kotlinx.coroutines.withContext
  *
  * Akış:
  *   1) version.json GET
- *   2) `versionCode` bu derlemeninkinden (5) yüksekse AlertDialog
+ *   2) `versionCode` bu derlemeninkinden (BuildConfig.VERSION_CODE) yüksekse AlertDialog
  *   3) Onaylanırsa DownloadManager ile getExternalFilesDir/Download/<apk>
  *   4) ACTION_DOWNLOAD_COMPLETE broadcast alınınca ACTION_VIEW + FileProvider
  *      intent'iyle paket kurucu açılır
@@ -54,19 +55,17 @@ class UpdateChecker(private val activity: AppCompatActivity) {
                 Log.d(TAG, "version.json okunamadi (offline veya yok) - update atlandi")
                 return@launch
             }
-            // 5: bu derlemenin versionCode değeri
-            if (info.versionCode > 5) {
+            if (info.versionCode > BuildConfig.VERSION_CODE) {
                 showUpdateDialog(info)
             }
         }
     }
 
     private fun showUpdateDialog(info: VersionInfo) {
-        // "0.1.4": bu derlemenin versionName değeri
         val message = activity.getString(
             R.string.update_available_message,
             info.versionName,
-            "0.1.4",
+            BuildConfig.VERSION_NAME,
         ) + (info.releaseNotes?.takeIf { it.isNotBlank() }?.let { "\n\n$it" } ?: "")
 
         AlertDialog.Builder(activity)
@@ -140,7 +139,7 @@ class UpdateChecker(private val activity: AppCompatActivity) {
                     when (p.status) {
                         DownloadManager.STATUS_RUNNING -> {
                             if (p.total > 0) {
-                                val pct = (p.so_far * 100L / p.total).toInt()
+                                val pct = (p.soFar * 100L / p.total).toInt()
                                 progressBinding.progressUpdate.isIndeterminate = false
                                 progressBinding.progressUpdate.progress = pct
                                 progressBinding.tvUpdatePct.text =
@@ -148,7 +147,7 @@ class UpdateChecker(private val activity: AppCompatActivity) {
                                 progressBinding.tvUpdateBytes.text =
                                     activity.getString(
                                         R.string.update_progress_bytes_format,
-                                        fmtBytes(p.so_far),
+                                        fmtBytes(p.soFar),
                                         fmtBytes(p.total),
                                     )
                             } else {
@@ -187,8 +186,7 @@ class UpdateChecker(private val activity: AppCompatActivity) {
                 } catch (e: Exception) {
                 }
                 pollJob.cancel()
-                val file = apkTarget
-                if (!file.exists()) {
+                if (!apkTarget.exists()) {
                     dialog.dismiss()
                     Toast.makeText(activity, R.string.update_download_failed, Toast.LENGTH_LONG).show()
                     return
@@ -199,7 +197,7 @@ class UpdateChecker(private val activity: AppCompatActivity) {
                 progressBinding.tvUpdatePct.text =
                     activity.getString(R.string.update_progress_pct_format, 100)
                 dialog.dismiss()
-                installApk(activity, file)
+                installApk(activity, apkTarget)
             }
         }
         activity.registerReceiver(
@@ -234,7 +232,7 @@ class UpdateChecker(private val activity: AppCompatActivity) {
     }
 
     /** Tek anlık DownloadManager sorgusu sonucu */
-    private data class DlSnapshot(val status: Int, val so_far: Long, val total: Long)
+    private data class DlSnapshot(val status: Int, val soFar: Long, val total: Long)
 
     private fun snapshot(dm: DownloadManager, downloadId: Long): DlSnapshot? {
         val query = DownloadManager.Query().setFilterById(downloadId)
