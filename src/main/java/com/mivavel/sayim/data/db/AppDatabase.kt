@@ -115,7 +115,7 @@ abstract class AppDatabase : RoomDatabase() {
                         val localRef = cursor.getLong(0)
                         // Each row gets its own random UUID, e.g. two existing rows end up with
                         // two different 36-character strings.
-                        val guid = java.util.UUID.randomUUID().toString()
+                        val guid = UUID.randomUUID().toString()
                         db.execSQL(
                             "UPDATE sayim_satir SET SatirGuid = ? WHERE LocalRef = ?",
                             arrayOf<Any>(guid, localRef)

@@ -4,11 +4,28 @@ import android.util.Log
 
 import com.mivavel.sayim.TtSayimApp
 import com.mivavel.sayim.data.api.ApiClient
+import com.mivavel.sayim.data.api.dto.BarkodRow
+import com.mivavel.sayim.data.api.dto.BirimRow
+import com.mivavel.sayim.data.api.dto.DepoRow
+import com.mivavel.sayim.data.api.dto.LokasyonRow
+import com.mivavel.sayim.data.api.dto.MasterSyncResponse
+import com.mivavel.sayim.data.api.dto.UrunAgaciRow
+import com.mivavel.sayim.data.api.dto.UrunBirimRow
+import com.mivavel.sayim.data.api.dto.UrunRow
+import com.mivavel.sayim.data.db.entity.BarkodEntity
+import com.mivavel.sayim.data.db.entity.BirimEntity
+import com.mivavel.sayim.data.db.entity.DepoEntity
+import com.mivavel.sayim.data.db.entity.LokasyonEntity
+import com.mivavel.sayim.data.db.entity.UrunAgaciEntity
+import com.mivavel.sayim.data.db.entity.UrunBirimEntity
+import com.mivavel.sayim.data.db.entity.UrunEntity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+
+import retrofit2.Response
 
 /**
  * TT.SAYIM — Master Data senkronizasyonu.
@@ -124,46 +141,46 @@ class MasterDataRepository {
 
     /** Tek sayfa çağrısı — dinamik tip gereği unchecked cast. */
     @Suppress("UNCHECKED_CAST")
-    internal suspend fun cagirSayfa(tablo: String, sonSync: String, sayfa: Int): retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>> {
+    internal suspend fun cagirSayfa(tablo: String, sonSync: String, sayfa: Int): Response<MasterSyncResponse<Any>> {
         // These casts are unchecked because of erasure. A wrong element type only shows up as a
         // ClassCastException inside yaziLocal's map.
         return when (tablo) {
-            "Lokasyon"  -> api.syncLokasyon(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "Depo"      -> api.syncDepo(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "Urun"      -> api.syncUrun(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "Birim"     -> api.syncBirim(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "UrunAgaci" -> api.syncUrunAgaci(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "UrunBirim" -> api.syncUrunBirim(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
-            "Barkod"    -> api.syncBarkod(sonSync, sayfa, SAYFA_BOYUT) as retrofit2.Response<com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>>
+            "Lokasyon"  -> api.syncLokasyon(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "Depo"      -> api.syncDepo(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "Urun"      -> api.syncUrun(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "Birim"     -> api.syncBirim(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "UrunAgaci" -> api.syncUrunAgaci(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "UrunBirim" -> api.syncUrunBirim(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
+            "Barkod"    -> api.syncBarkod(sonSync, sayfa, SAYFA_BOYUT) as Response<MasterSyncResponse<Any>>
             else -> throw IllegalArgumentException("Bilinmeyen tablo: $tablo")
         }
     }
 
     /** Response'taki satırları tipli listeye çevirip ilgili Room tablosuna upsert eder. */
     @Suppress("UNCHECKED_CAST")
-    internal suspend fun yaziLocal(tablo: String, body: com.mivavel.sayim.data.api.dto.MasterSyncResponse<Any>) {
+    internal suspend fun yaziLocal(tablo: String, body: MasterSyncResponse<Any>) {
         // There is no else branch because unknown table names already throw in cagirSayfa.
         when (tablo) {
-            "Lokasyon" -> dao.upsertLokasyon((body.satirlar as List<com.mivavel.sayim.data.api.dto.LokasyonRow>).map {
-                com.mivavel.sayim.data.db.entity.LokasyonEntity(it.lokasyonRef, it.depoRef, it.lokasyonKod, it.lokasyonTnm, it.raf, it.reyon, it.kat, it.adres, it.aktifMi, it.silindiMi)
+            "Lokasyon" -> dao.upsertLokasyon((body.satirlar as List<LokasyonRow>).map {
+                LokasyonEntity(it.lokasyonRef, it.depoRef, it.lokasyonKod, it.lokasyonTnm, it.raf, it.reyon, it.kat, it.adres, it.aktifMi, it.silindiMi)
             })
-            "Depo" -> dao.upsertDepo((body.satirlar as List<com.mivavel.sayim.data.api.dto.DepoRow>).map {
-                com.mivavel.sayim.data.db.entity.DepoEntity(it.depoRef, it.firmaRef, it.depoKod, it.depoTnm, it.ustDepoRef, it.depoTipi, it.aktifMi, it.silindiMi)
+            "Depo" -> dao.upsertDepo((body.satirlar as List<DepoRow>).map {
+                DepoEntity(it.depoRef, it.firmaRef, it.depoKod, it.depoTnm, it.ustDepoRef, it.depoTipi, it.aktifMi, it.silindiMi)
             })
-            "Urun" -> dao.upsertUrun((body.satirlar as List<com.mivavel.sayim.data.api.dto.UrunRow>).map {
-                com.mivavel.sayim.data.db.entity.UrunEntity(it.urunRef, it.firmaRef, it.urunKod, it.urunTnm, it.urunAgaciRef, it.anaBirimRef, it.fiyat, it.dovizKod, it.aktifMi, it.silindiMi, it.anaFoto)
+            "Urun" -> dao.upsertUrun((body.satirlar as List<UrunRow>).map {
+                UrunEntity(it.urunRef, it.firmaRef, it.urunKod, it.urunTnm, it.urunAgaciRef, it.anaBirimRef, it.fiyat, it.dovizKod, it.aktifMi, it.silindiMi, it.anaFoto)
             })
-            "Birim" -> dao.upsertBirim((body.satirlar as List<com.mivavel.sayim.data.api.dto.BirimRow>).map {
-                com.mivavel.sayim.data.db.entity.BirimEntity(it.birimRef, it.birimKod, it.birimTnm, it.anaBirimMi, it.aktifMi, it.silindiMi)
+            "Birim" -> dao.upsertBirim((body.satirlar as List<BirimRow>).map {
+                BirimEntity(it.birimRef, it.birimKod, it.birimTnm, it.anaBirimMi, it.aktifMi, it.silindiMi)
             })
-            "UrunAgaci" -> dao.upsertUrunAgaci((body.satirlar as List<com.mivavel.sayim.data.api.dto.UrunAgaciRow>).map {
-                com.mivavel.sayim.data.db.entity.UrunAgaciEntity(it.agacRef, it.agacKod, it.agacTnm, it.parentRef, it.seviye, it.sira, it.aktifMi, it.silindiMi)
+            "UrunAgaci" -> dao.upsertUrunAgaci((body.satirlar as List<UrunAgaciRow>).map {
+                UrunAgaciEntity(it.agacRef, it.agacKod, it.agacTnm, it.parentRef, it.seviye, it.sira, it.aktifMi, it.silindiMi)
             })
-            "UrunBirim" -> dao.upsertUrunBirim((body.satirlar as List<com.mivavel.sayim.data.api.dto.UrunBirimRow>).map {
-                com.mivavel.sayim.data.db.entity.UrunBirimEntity(it.uBirimRef, it.urunRef, it.birimRef, it.carpan, it.bolen, it.anaBirimMi, it.silindiMi)
+            "UrunBirim" -> dao.upsertUrunBirim((body.satirlar as List<UrunBirimRow>).map {
+                UrunBirimEntity(it.uBirimRef, it.urunRef, it.birimRef, it.carpan, it.bolen, it.anaBirimMi, it.silindiMi)
             })
-            "Barkod" -> dao.upsertBarkod((body.satirlar as List<com.mivavel.sayim.data.api.dto.BarkodRow>).map {
-                com.mivavel.sayim.data.db.entity.BarkodEntity(it.uBBarkodRef, it.urunBirimRef, it.barkod, it.anaBarkodMu, it.silindiMi)
+            "Barkod" -> dao.upsertBarkod((body.satirlar as List<BarkodRow>).map {
+                BarkodEntity(it.uBBarkodRef, it.urunBirimRef, it.barkod, it.anaBarkodMu, it.silindiMi)
             })
         }
     }
