@@ -93,7 +93,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
     )
 
     companion object {
-        private const val BATCH_LIMIT = 200
+        const val BATCH_LIMIT = 200
 
         // Formats in the device's default time zone with no offset, so 0 ms on a UTC+3 device
         // becomes "1970-01-01T03:00:00". A new formatter per use: SimpleDateFormat is not

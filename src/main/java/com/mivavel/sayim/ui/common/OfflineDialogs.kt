@@ -12,6 +12,7 @@ import com.mivavel.sayim.data.api.dto.SayimSatirGonderItem
 import com.mivavel.sayim.data.api.dto.SayimSatirGonderRequest
 import com.mivavel.sayim.data.connection.ConnectionMonitor
 import com.mivavel.sayim.data.repo.MasterDataRepository
+import com.mivavel.sayim.sync.SyncWorker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -172,7 +173,7 @@ object OfflineDialogs {
         while (true) {
             // Rows are sent in batches of at most 200. The loop ends when a batch comes back empty
             // or when a batch gets no accepts but some rejects.
-            val batch = dao.syncBatchAl(200)
+            val batch = dao.syncBatchAl(SyncWorker.BATCH_LIMIT)
             if (batch.isEmpty()) break
             val items = batch.map {
                 SayimSatirGonderItem(

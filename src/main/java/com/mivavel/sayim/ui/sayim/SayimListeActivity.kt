@@ -78,13 +78,13 @@ class SayimListeActivity : AppCompatActivity() {
     fun onSayimSecildi(s: SayimItem) {
         // Cihaz seçimine git
         val i = Intent(this, CihazSecActivity::class.java).apply {
-            // The receiving screen must read these exact key names; sayimTnm may be null.
-            putExtra("sayimRef",  s.sayimRef)
-            putExtra("sayimNo",   s.sayimNo)
-            putExtra("sayimTnm",  s.sayimTnm)
-            putExtra("sayimTip",  s.tip)
-            putExtra("firmaTnm",  s.firmaTnm)
-            putExtra("depoTnm",   s.depoTnm)
+            // sayimTnm may be null.
+            putExtra(CihazSecActivity.EXTRA_SAYIM_REF, s.sayimRef)
+            putExtra(CihazSecActivity.EXTRA_SAYIM_NO,  s.sayimNo)
+            putExtra(CihazSecActivity.EXTRA_SAYIM_TNM, s.sayimTnm)
+            putExtra(CihazSecActivity.EXTRA_SAYIM_TIP, s.tip)
+            putExtra(CihazSecActivity.EXTRA_FIRMA_TNM, s.firmaTnm)
+            putExtra(CihazSecActivity.EXTRA_DEPO_TNM,  s.depoTnm)
         }
         startActivity(i)
     }
