@@ -147,21 +147,21 @@ class CihazSecActivity : AppCompatActivity() {
                     if (resp.isSuccessful) {
                         // return@fold leaves only this lambda. An empty body skips the prefs
                         // writes and navigation.
-                        val embedded = resp.body() ?: run {
+                        val zimmet = resp.body() ?: run {
                             Snackbar.make(binding.root, "Bos yanit", Snackbar.LENGTH_LONG).show()
                             return@fold
                         }
                         // Active values come from the server response, not the intent extras.
-                        prefs.aktifZimmetRef = embedded.zimmetRef
-                        prefs.aktifSayimRef = embedded.sayimRef
-                        prefs.aktifSayimNo = embedded.sayimNo
-                        prefs.aktifSayimTnm = embedded.sayimTnm
-                        prefs.aktifSayimTip = embedded.sayimTip
-                        prefs.aktifFirmaTnm = embedded.firmaTnm
-                        prefs.aktifDepoTnm = embedded.depoTnm
-                        prefs.aktifCihazRef = embedded.cihazRef
-                        prefs.aktifCihazKod = embedded.cihazKod
-                        prefs.aktifCihazTnm = embedded.cihazTnm
+                        prefs.aktifZimmetRef = zimmet.zimmetRef
+                        prefs.aktifSayimRef = zimmet.sayimRef
+                        prefs.aktifSayimNo = zimmet.sayimNo
+                        prefs.aktifSayimTnm = zimmet.sayimTnm
+                        prefs.aktifSayimTip = zimmet.sayimTip
+                        prefs.aktifFirmaTnm = zimmet.firmaTnm
+                        prefs.aktifDepoTnm = zimmet.depoTnm
+                        prefs.aktifCihazRef = zimmet.cihazRef
+                        prefs.aktifCihazKod = zimmet.cihazKod
+                        prefs.aktifCihazTnm = zimmet.cihazTnm
 
                         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and drops
                         // activities above it. finish() then removes this screen.
